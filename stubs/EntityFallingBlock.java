@@ -27,7 +27,7 @@ public class EntityFallingBlock extends Entity {
 		z = (int) Math.floor(posZ);
 		// Lands in the first cell on the way down that has a solid block under it.
 		for (int to = (int) Math.floor(posY); motionY < 0 && y >= to; y--) {
-			if (worldObj.getBlockId(x, y - 1, z) != 0) {
+			if (!BlockSand.canFallBelow(worldObj, x, y - 1, z)) {
 				setDead();
 				worldObj.setBlock(x, y, z, blockID);
 				return;
