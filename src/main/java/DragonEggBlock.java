@@ -41,16 +41,13 @@ public class DragonEggBlock extends Block {
 	}
 
 	private void tryToFall(World world, int x, int y, int z) {
-		int l = x;
-		int i1 = y;
-		int j1 = z;
 		// fall only if the space below is free and above the bottom of the world
-		if (BlockSand.canFallBelow(world, l, i1 - 1, j1) && i1 >= 0) {
+		if (BlockSand.canFallBelow(world, x, y - 1, z) && y >= 0) {
 			byte radius = 32;
 			// A falling entity is used only if instant falling is off and the whole 32-block cube
 			// around the egg is loaded. Otherwise the block is moved directly.
 			if (!BlockSand.fallInstantly && world.isAreaLoaded(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius)) {
-				EntityFallingBlock fallingBlock = new EntityFallingBlock(world, (double) x + 0.5f, (double) y + 0.5f, (double) z + 0.5f, blockID);
+				EntityFallingBlock fallingBlock = new EntityFallingBlock(world, x + 0.5, y + 0.5, z + 0.5, blockID);
 				world.spawnEntityInWorld(fallingBlock);
 			} else {
 				world.setBlock(x, y, z, 0);
@@ -117,12 +114,12 @@ public class DragonEggBlock extends Block {
 	}
 
 	private void activate(World world, int x, int y, int z, EntityPlayer player) {
-		EntityDragonEgg ent = new EntityDragonEgg(world, player, (float) x + 0.5f, (float) y + 0.5f, (float) z + 0.5f);
+		EntityDragonEgg ent = new EntityDragonEgg(world, player, x + 0.5f, y + 0.5f, z + 0.5f);
 		ent.launch();
 		// The block is cleared before the entity spawns so the egg never exists twice.
 		world.setBlock(x, y, z, 0);
 		world.spawnEntityInWorld(ent);
-		world.createExplosion(player, (double) x, (double) (y - 1), (double) z, 2.0f);
+		world.createExplosion(player, x, y - 1, z, 2.0f);
 	}
 
 	@Override
