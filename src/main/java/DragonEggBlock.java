@@ -87,27 +87,27 @@ public class DragonEggBlock extends Block {
 			return;
 		}
 		for (int l = 0; l < 1000; l++) {
-			int i1 = (x + world.rand.nextInt(16)) - world.rand.nextInt(16);
-			int j1 = (y + world.rand.nextInt(8)) - world.rand.nextInt(8);
-			int k1 = (z + world.rand.nextInt(16)) - world.rand.nextInt(16);
-			if (world.getBlockId(i1, j1, k1) != 0) {
+			int tx = (x + world.rand.nextInt(16)) - world.rand.nextInt(16);
+			int ty = (y + world.rand.nextInt(8)) - world.rand.nextInt(8);
+			int tz = (z + world.rand.nextInt(16)) - world.rand.nextInt(16);
+			if (world.getBlockId(tx, ty, tz) != 0) {
 				continue;
 			}
-			world.setBlockAndMetadataWithNotify(i1, j1, k1, blockID, world.getBlockMetadata(x, y, z));
+			world.setBlockAndMetadataWithNotify(tx, ty, tz, blockID, world.getBlockMetadata(x, y, z));
 			world.setBlock(x, y, z, 0);
 			for (int l1 = 0; l1 < 200; l1++) {
-				double d1 = world.rand.nextDouble();
-				float f = (world.rand.nextFloat() - 0.5f) * 0.2f;
-				float f1 = (world.rand.nextFloat() - 0.5f) * 0.2f;
-				float f2 = (world.rand.nextFloat() - 0.5f) * 0.2f;
-				// d1 places each particle at a fraction 0..1 of the way from the new position back
+				double fraction = world.rand.nextDouble();
+				float ox = (world.rand.nextFloat() - 0.5f) * 0.2f;
+				float oy = (world.rand.nextFloat() - 0.5f) * 0.2f;
+				float oz = (world.rand.nextFloat() - 0.5f) * 0.2f;
+				// Each particle lies a fraction 0..1 of the way from the new position back
 				// to the old one.
-				double d11 = i1 + (x - i1) * d1 + (world.rand.nextDouble() - 0.5d) * 1d + 0.5d;
-				double d2 = j1 + (y - j1) * d1 + world.rand.nextDouble() * 1d - 0.5d;
-				double d3 = k1 + (z - k1) * d1 + (world.rand.nextDouble() - 0.5d) * 1d + 0.5d;
-				world.spawnParticle("portal", d11, d2, d3, f, f1, f2);
+				double px = tx + (x - tx) * fraction + (world.rand.nextDouble() - 0.5d) + 0.5d;
+				double py = ty + (y - ty) * fraction + world.rand.nextDouble() - 0.5d;
+				double pz = tz + (z - tz) * fraction + (world.rand.nextDouble() - 0.5d) + 0.5d;
+				world.spawnParticle("portal", px, py, pz, ox, oy, oz);
 			}
-			world.playSoundEffect(i1, j1, k1, "mob.endermen.portal", 1.0F, 1.0F);
+			world.playSoundEffect(tx, ty, tz, "mob.endermen.portal", 1.0F, 1.0F);
 			world.playSoundEffect(x, y, z, "mob.endermen.portal", 1.0F, 1.0F);
 			return;
 		}
